@@ -95,9 +95,7 @@ public class LastUseTooltipMod {
         // time ahead of local time would make this negative; clamping to zero shows "just now"
         // instead.
         long elapsedMs = Math.max(0L, System.currentTimeMillis() - lastUsedMs);
-        String pretty = formatElapsed(elapsedMs);
-
-        event.getToolTip().add(Component.m_237113_("Last used: " + pretty).m_130940_(ChatFormatting.GRAY));
+        event.getToolTip().add(Component.m_237113_("Last used: " + formatElapsed(elapsedMs)).m_130940_(ChatFormatting.GRAY));
     }
 
     // --- Helpers ---
