@@ -21,11 +21,8 @@ public abstract class Player extends Entity {
         return inventory;
     }
 
+    // No inventory listeners here, so there is no one to notify.
     public static class Inventory {
-        public boolean changed;
-
-        public void m_6596_() {
-            changed = true;
-        }
+        public void m_6596_() {}
     }
 }
